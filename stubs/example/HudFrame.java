@@ -1,8 +1,10 @@
-// Example host: does Forge's part and no more. It loads the mod named in META-INF/mods.toml,
-// sets the Spiffy HUD layout from its arguments, renders one frame and prints what happened.
-// Usage: HudFrame [--hide-gui] [ELEMENT_ID | OVERLAY_TYPE]...
+// Example host: does Forge's and MixinSquared's part and no more. It asks the MixinCancellers about
+// each --mixin name, loads the mod named in META-INF/mods.toml, sets the Spiffy HUD layout from its
+// arguments, renders one frame and prints what happened.
+// Usage: HudFrame [--mixin NAME]... [--hide-gui] [ELEMENT_ID | OVERLAY_TYPE]...
 package example;
 
+import com.bawnorton.mixinsquared.api.MixinCanceller;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import de.keksuccino.spiffyhud.customization.SpiffyGui;
@@ -12,6 +14,7 @@ import de.keksuccino.spiffyhud.customization.elements.overlayremover.OverlayRemo
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.ServiceLoader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -26,8 +29,14 @@ import net.minecraftforge.fml.common.Mod;
 
 public class HudFrame {
     public static void main(String[] args) throws Exception {
-        for (String arg : args) {
-            if (arg.equals("--hide-gui")) {
+        for (int i = 0; i < args.length; i++) {
+            String arg = args[i];
+            if (arg.equals("--mixin")) {
+                String mixin = args[++i];
+                boolean cancelled = ServiceLoader.load(MixinCanceller.class).stream().anyMatch(c -> c.get()
+                        .shouldCancel(List.of("net.minecraftforge.client.gui.overlay.ForgeGui"), mixin));
+                System.out.println(mixin + (cancelled ? " cancelled" : " applied"));
+            } else if (arg.equals("--hide-gui")) {
                 Minecraft.m_91087_().f_91066_.f_92062_ = true;
             } else if (Stream.of(OverlayRemoverElement.OverlayType.values()).anyMatch(t -> t.name().equals(arg))) {
                 OverlayRemoverElement.HIDDEN.add(OverlayRemoverElement.OverlayType.valueOf(arg));

@@ -33,9 +33,7 @@ public class HudFrame {
             String arg = args[i];
             if (arg.equals("--mixin")) {
                 String mixin = args[++i];
-                boolean cancelled = ServiceLoader.load(MixinCanceller.class).stream().anyMatch(c -> c.get()
-                        .shouldCancel(List.of("net.minecraftforge.client.gui.overlay.ForgeGui"), mixin));
-                System.out.println(mixin + (cancelled ? " cancelled" : " applied"));
+                System.out.println(mixin + (isCancelled(mixin) ? " cancelled" : " applied"));
             } else if (arg.equals("--hide-gui")) {
                 Minecraft.m_91087_().f_91066_.f_92062_ = true;
             } else if (Stream.of(OverlayRemoverElement.OverlayType.values()).anyMatch(t -> t.name().equals(arg))) {
@@ -55,6 +53,12 @@ public class HudFrame {
             boolean hidden = MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(overlay.type()));
             System.out.println(overlay + " " + (hidden ? "hidden" : "rendered"));
         }
+    }
+
+    /** MixinSquared's part: whether any MixinCanceller that ServiceLoader finds cancels the mixin. */
+    public static boolean isCancelled(String mixin) {
+        return ServiceLoader.load(MixinCanceller.class).stream().anyMatch(c -> c.get()
+                .shouldCancel(List.of("net.minecraftforge.client.gui.overlay.ForgeGui"), mixin));
     }
 
     /** Reads modId from META-INF/mods.toml and constructs the @Mod class beside it that carries it. */
